@@ -714,7 +714,7 @@ public class ApiUrls {
 		if (!StringUtil.isEmptyOrNull(showerId)) {
 			param.add("showerid", showerId);
 		}
-		if (!StringUtil.isEmptyOrNull(showerId)) {
+		if (!StringUtil.isEmptyOrNull(skillId)) {
 			param.add("skillid", skillId);
 		}
 		ArrayList<RequestParam.ParamKV> list = param.getParamList();

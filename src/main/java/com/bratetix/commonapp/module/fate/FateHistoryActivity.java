@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ext.common.app.base.stats.StatsManager;
-import ext.common.app.base.dialog.RechargeDialog;
+import support.common.app.base.stats.StatsManager;
+import support.common.app.base.dialog.RechargeDialog;
 
 public class FateHistoryActivity extends BaseTitleActivity {
 
@@ -111,12 +111,12 @@ public class FateHistoryActivity extends BaseTitleActivity {
                 break;
             case R.id.ll_say_hi:
                 chat();
-                StatsManager.getInstance().record(this, 521, "im-521");
+                StatsManager.getInstance().onEvent(this, 521, "im-521");
 
                 break;
             case R.id.startcallCL:
                 checkStartCall();
-                StatsManager.getInstance().record(this, 522, "1v1-522");
+                StatsManager.getInstance().onEvent(this, 522, "1v1-522");
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
     private void showRechargeDialog() {
         reChargeTipDialog = new RechargeDialog(this, R.style.dialog, new RechargeDialog.RechargeDialogListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 switch (v.getId()) {
                     case R.id.iv_cancel:
                         reChargeTipDialog.dismiss();

@@ -13,7 +13,7 @@ import com.bratetix.commonapp.application.activity.BaseMainNoTitleActivity;
 import com.bratetix.commonapp.cache.config.ConfigCache;
 import com.bratetix.commonapp.cache.pushvideo.PushParamCache;
 import com.bratetix.commonapp.cache.user.UserCache;
-import com.bratetix.commonapp.core.router.ActivityRouter;
+import com.bratetix.commonapp.core.router.ActivityRegistry;
 import com.bratetix.commonapp.module.fate.event.FateFlipPayEvent;
 import com.bratetix.commonapp.module.fate.event.MatchSuccessEvent;
 import com.bratetix.commonapp.module.fate.event.ShowRechargeEvent;
@@ -444,7 +444,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     private void goBalanceActivity() {
         Intent intent = new Intent();
         intent.putExtra("BALANCE_DEFAULT_INDEX", 0);
-        ActivityRouter.createPage("BALANCEACTIVITY").start(this, intent);
+        ActivityRegistry.createPage("BALANCEACTIVITY").start(this, intent);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bratetix.commonapp.R;
 import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.application.activity.BaseTransActivity;
-import com.bratetix.commonapp.core.router.ActivityRouter;
+import com.bratetix.commonapp.core.router.ActivityRegistry;
 import com.bratetix.commonapp.util.ImageUtil;
 
 import lib.util.StringUtil;
@@ -210,7 +210,7 @@ public class NotifyActivity extends BaseTransActivity {
         Intent in = new Intent();
         in.putExtra("USERID", mRemoteID);
         in.putExtra("THISCOVER", ApiUrls.getAvatarUrl(mRemoteID, null));
-        ActivityRouter.createPage("OTOINVITEDETAILACTIVITY").open(this, in);
+        ActivityRegistry.createPage("OTOINVITEDETAILACTIVITY").start(this, in);
         finish();
     }
 }

@@ -16,7 +16,7 @@ import com.bratetix.commonapp.application.App;
 import com.bratetix.commonapp.application.activity.BaseTransActivity;
 import com.bratetix.commonapp.cache.txt.TxtCache;
 import com.bratetix.commonapp.cache.user.UserCache;
-import com.bratetix.commonapp.core.router.ActivityRouter;
+import com.bratetix.commonapp.core.router.ActivityRegistry;
 import com.bratetix.commonapp.module.oto.call.activity.OtoCallActivity;
 import com.bratetix.commonapp.module.oto.call.view.OtoCallReceiveView;
 import com.bratetix.commonapp.module.user.OtherUserData;
@@ -231,7 +231,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
                 public void onButtonClick(View v) {
                     switch (v.getId()) {
                         case R.id.tv_ok:
-                            ActivityRouter.createPage("BALANCEACTIVITY").open(NotifyOtoInviteActivity.this, null);
+                            ActivityRegistry.createPage("BALANCEACTIVITY").start(NotifyOtoInviteActivity.this, null);
                             commonDialog.dismiss();
                             break;
                         case R.id.ll_cancel:

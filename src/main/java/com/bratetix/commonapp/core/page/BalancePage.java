@@ -1,0 +1,11 @@
+package com.bratetix.commonapp.core.page;
+
+import com.bratetix.commonapp.core.base.BasePage;
+import com.bratetix.commonapp.module.balance.BalanceActivity;
+
+public class BalancePage extends BasePage {
+
+    public BalancePage() {
+        super(BalanceActivity.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.bratetix.commonapp.core.page;
+
+import com.bratetix.commonapp.core.base.BasePage;
+
+public class PersonalPage extends BasePage {
+}
