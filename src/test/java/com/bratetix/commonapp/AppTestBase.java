@@ -77,6 +77,15 @@ public abstract class AppTestBase {
         return controller;
     }
 
+    /** Closes the screen as Android does once it has finished. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Opens the screen that the activity asked for last. */
     protected Activity openNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
