@@ -39,16 +39,8 @@ public class StartApp {
         BackendServer server = BackendServer.start("stubs/backend/state.json");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            HostCache hosts = new HostCache();
-            hosts.img_host = server.url();
-            hosts.api_host = server.url() + "/";
-            CacheStore.write(app, hosts);
-            ApiUrls.loadHostConfig();
-            ApiUrls.webBaseUrl = server.url() + "/";
-            UserCache user = new UserCache();
-            user.userid = System.getProperty("userid", "1001");
-            user.balance = System.getProperty("balance", "100");
-            user.saveCache(user);
+            useServer(server);
+            signIn(System.getProperty("userid", "1001"), System.getProperty("balance", "100"));
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = Robolectric.buildActivity(
@@ -64,6 +56,27 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Points the app's hosts at the server: the HostCache setting, and webBaseUrl, which it has no
+     * setting for.
+     */
+    static void useServer(BackendServer server) {
+        HostCache hosts = new HostCache();
+        hosts.img_host = server.url();
+        hosts.api_host = server.url() + "/";
+        CacheStore.write(RuntimeEnvironment.getApplication(), hosts);
+        ApiUrls.loadHostConfig();
+        ApiUrls.webBaseUrl = server.url() + "/";
+    }
+
+    static UserCache signIn(String userid, String balance) {
+        UserCache user = new UserCache();
+        user.userid = userid;
+        user.balance = balance;
+        user.saveCache(user);
+        return user;
     }
 
     private static void print(View view, String indent) {

@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.application.App;
-import com.bratetix.commonapp.cache.CacheStore;
-import com.bratetix.commonapp.cache.host.HostCache;
 import com.bratetix.commonapp.cache.user.UserCache;
 
 import org.junit.After;
@@ -43,12 +40,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendServer.start("stubs/backend/state.json");
         app = (App) RuntimeEnvironment.getApplication();
-        HostCache hosts = new HostCache();
-        hosts.img_host = server.url();
-        hosts.api_host = server.url() + "/";
-        CacheStore.write(app, hosts);
-        ApiUrls.loadHostConfig();
-        ApiUrls.webBaseUrl = server.url() + "/";
+        StartApp.useServer(server);
         signIn("1001", "100");
     }
 
@@ -63,12 +55,7 @@ public abstract class AppTestBase {
     }
 
     protected UserCache signIn(String userid, String balance) {
-        UserCache user = new UserCache();
-        user.userid = userid;
-        user.usernumber = "8001";
-        user.balance = balance;
-        UserCache.getInstance().saveCache(user);
-        return user;
+        return StartApp.signIn(userid, balance);
     }
 
     protected <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

@@ -25,8 +25,9 @@ public class WatchLiveActivity extends BaseInfoActivity {
         startService(new Intent(this, RoomService.class));
         Intent intent = getIntent();
         User user = (User) intent.getSerializableExtra("USERINFO");
+        String price = intent.getStringExtra("PRICE");
         tv_content.setText(getString(R.string.watch_live_content, intent.getStringExtra("ROOMNUMBER"),
-                user == null ? "" : user.nickname, intent.getStringExtra("PRICE") == null ? "" : intent.getStringExtra("PRICE")));
+                user == null ? "" : user.nickname, price == null ? "" : price));
     }
 
     @Override
