@@ -11,6 +11,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -18,11 +19,16 @@ import okhttp3.ResponseBody;
 public class ImageUtil {
 
     /**
-     * Fetches the image and shows it in view; a failed fetch leaves the view as it was.
+     * Fetches the image and shows it in view; a failed fetch, or a url that can't be requested,
+     * leaves the view as it was.
      */
     public static void loadImage(Context context, final ImageView view, String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return;
+        }
         final Handler main = new Handler(Looper.getMainLooper());
-        HttpRequester.client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        HttpRequester.client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }

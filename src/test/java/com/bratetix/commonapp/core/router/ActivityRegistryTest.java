@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bratetix.commonapp.R;
 import com.bratetix.commonapp.core.base.BaseFragment;
 import com.bratetix.commonapp.core.base.BasePage;
 import com.bratetix.commonapp.core.page.AboutPage;
@@ -17,6 +18,7 @@ import com.bratetix.commonapp.core.page.HotFragment;
 import com.bratetix.commonapp.module.about.AboutActivity;
 import com.bratetix.commonapp.module.balance.BalanceActivity;
 import com.bratetix.commonapp.module.chat.ChatActivity;
+import com.bratetix.commonapp.module.user.OtoUserInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +49,8 @@ public class ActivityRegistryTest {
         assertEquals(BalanceActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, opened.getIntExtra("BALANCE_DEFAULT_INDEX", -1));
         assertEquals(ChatActivity.class.getName(), started("CHATACTIVITY", null).getComponent().getClassName());
+        Intent user = started(ActivityRegistry.OTOINVITEDETAILACTIVITY, null);
+        assertTrue(Robolectric.buildActivity(OtoUserInfoActivity.class, user).setup().get().findViewById(R.id.iv_cover).isShown());
     }
 
     @Test
