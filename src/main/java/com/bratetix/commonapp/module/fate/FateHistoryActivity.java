@@ -307,19 +307,23 @@ public class FateHistoryActivity extends BaseTitleActivity {
             return;
         }
         // On success both lists are rebuilt from the full result, and the first entry is
-        // preselected so the page actions have a target.
+        // preselected so the page actions have a target; an empty history leaves them none.
         if (result.getApi_code().equals("200")) {
             mListTop.clear();
             mListTop.addAll(event.result.data);
             if (mListTop.size() > 0) {
                 mListTop.get(0).selected = true;
                 setUserInfo(mListTop.get(0).user);
+            } else {
+                mUserInfo = null;
             }
             mAdapter.notifyDataSetChanged();
 
             mListBottom.clear();
             mListBottom.addAll(event.result.data);
             mAdapterBottom.notifyDataSetChanged();
+            // the pager goes back to the preselected first entry
+            rv_bottom.smoothScrollToPosition(0);
         } else {
             showToastShort(event.result.getApi_msg());
         }
@@ -381,7 +385,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
             return;
         }
         // After a successful delete the whole history is reloaded rather than removing the entry
-        // locally, which also resets the selection to the first entry.
+        // locally, which also resets the selection and the pager to the first entry.
         if (result.getApi_code().equals("200")) {
             showToastShort(R.string.activity_fate_history_tip_3);
             queryHistory();

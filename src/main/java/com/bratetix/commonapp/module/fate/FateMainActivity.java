@@ -48,6 +48,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     private MainBottomView_B mainBottomView_B;
     protected GLSurfaceView mGLView;
     private Publisher mPublisher;
+    private Publisher mOwnPublisher;
     private PushParamCache mPushParam;
     private boolean isStartShow = false;
     private boolean isCameraFront = true;
@@ -138,8 +139,8 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
         super.onResumed();
         MessageUtil.clearUnread();
         isStartShow = false;
-        // Every resume clears isStartShow, re-inits the publisher and adds a fresh GLSurfaceView
-        // to glViewFL before the preview restarts.
+        // Every resume clears isStartShow, re-inits the publisher and, when the screen has none,
+        // adds a GLSurfaceView to glViewFL before the preview restarts.
         initPush();
         resumePush();
     }
@@ -167,16 +168,21 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     private void initPush() {
         mPushParam = PushParamCache.getCache(getApplication());
         // The running RoomService's publisher is reused, so its engine is shared rather than a
-        // second one being created.
+        // second one being created. Otherwise the screen's own publisher is made once and kept.
         if (RoomService.isRunning()) {
             mPublisher = RoomService.getInstance().getPublisher();
         } else {
-            mPublisher = Publisher.create(getApplicationContext());
+            if (mOwnPublisher == null) {
+                mOwnPublisher = Publisher.create(getApplicationContext());
+            }
+            mPublisher = mOwnPublisher;
         }
         mPublisher.init();
-        mGLView = new GLSurfaceView(this);
-        mGLView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        glViewFL.addView(mGLView);
+        if (mGLView == null) {
+            mGLView = new GLSurfaceView(this);
+            mGLView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            glViewFL.addView(mGLView);
+        }
         mPublisher.getEngine().setDisplayPreview(mGLView);
     }
 
@@ -205,9 +211,8 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     }
 
     private void pausePush() {
-        if (mPublisher != null && mPublisher.isStarted()) {
+        if (mPublisher != null) {
             // The engine repeats the last frame while paused; resumePush turns this back off.
-            // Nothing is paused unless the publisher has started.
             mPublisher.getEngine().setEnableRepeatLastFrame(true);
             mPublisher.getEngine().onPause();
             mPublisher.getEngine().stopCameraPreview();
@@ -219,12 +224,13 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
             glViewFL.removeView(mGLView);
             mGLView = null;
         }
-        // the publisher stays alive once a match has started the show
+        // the publisher stays alive once a match has started the show; the RoomService's
+        // publisher is the service's to release
         if (isStartShow) {
             return;
         }
-        if (mPublisher != null) {
-            mPublisher.release();
+        if (mOwnPublisher != null) {
+            mOwnPublisher.release();
         }
     }
 

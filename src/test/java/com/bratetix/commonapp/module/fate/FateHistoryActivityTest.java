@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bratetix.commonapp.AppTestBase;
 import com.bratetix.commonapp.R;
@@ -125,6 +126,24 @@ public class FateHistoryActivityTest extends AppTestBase {
         tip.findViewById(R.id.tv_ok).performClick();
         await(() -> "no such history".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, top.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingOnALaterPageTakesThePagerBackToTheSelectedFirstEntry() throws Exception {
+        FateLianMaiActivity match = open(FateLianMaiActivity.class, new Intent().putExtra("fate_filter", "0")).get();
+        await(() -> ((TextView) match.findViewById(R.id.tv_content)).getText().toString().contains("Max"));
+        openHistory(3);
+        item(top, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        item(bottom, 1).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> top.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, item(bottom, 0).getLeft());
+        assertEquals("Max", click(R.id.ll_say_hi).getStringExtra("NICKNAME"));
+        item(top, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Zoe", click(R.id.ll_say_hi).getStringExtra("NICKNAME"));
     }
 
     @Test

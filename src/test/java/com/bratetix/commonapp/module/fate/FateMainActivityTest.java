@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bratetix.agora.Publisher;
@@ -31,13 +32,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Supplier;
 
 public class FateMainActivityTest extends AppTestBase {
 
+    private ServiceController<RoomService> room;
     private Publisher publisher;
 
     @Before
@@ -46,7 +50,8 @@ public class FateMainActivityTest extends AppTestBase {
         config.flip_fee = 30;
         config.filter_fee = 20;
         CacheStore.write(app, config);
-        publisher = Robolectric.buildService(RoomService.class).create().get().getPublisher();
+        room = Robolectric.buildService(RoomService.class).create();
+        publisher = room.get().getPublisher();
     }
 
     private FateMainActivity launch() {
@@ -189,13 +194,29 @@ public class FateMainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void thePreviewRunsOnTheRoomPublisherAndIsReleasedWithTheScreen() {
+    public void thePreviewRunsOnTheRoomPublisherWhichTheRoomKeeps() {
         ActivityController<FateMainActivity> home = open(FateMainActivity.class, null);
         assertTrue(publisher.getEngine().isPreviewing());
         home.pause().stop().resume();
         assertTrue(publisher.getEngine().isPreviewing());
         home.pause().stop().destroy();
-        assertTrue(publisher.isReleased());
+        assertFalse(publisher.isReleased());
+    }
+
+    @Test
+    public void withoutARoomTheScreenKeepsOnePreviewStopsItWhilePausedAndReleasesItWithTheScreen() {
+        room.destroy();
+        ActivityController<FateMainActivity> home = open(FateMainActivity.class, null);
+        FrameLayout preview = home.get().findViewById(R.id.glViewFL);
+        Publisher own = ReflectionHelpers.getField(home.get(), "mPublisher");
+        home.pause();
+        assertFalse(own.getEngine().isPreviewing());
+        home.stop().resume();
+        assertSame(own, ReflectionHelpers.getField(home.get(), "mPublisher"));
+        assertEquals(1, preview.getChildCount());
+        assertTrue(own.getEngine().isPreviewing());
+        home.pause().stop().destroy();
+        assertTrue(own.isReleased());
     }
 
     @Test

@@ -56,9 +56,12 @@ public class NotifyActivity extends BaseTransActivity {
         super.onGetIntent(intent);
         // A missing MODE falls back to the 1v1 invite, the only mode that sets a layout.
         mMode = intent.getIntExtra("MODE", MODE_1V1_INVITE);
-        // extraMap is JSON with userid, title and content. If parsing fails, all three fields stay
-        // null and the layout's own text is kept.
+        // extraMap is JSON with userid, title and content. If it is missing or parsing fails, all
+        // three fields stay null and the layout's own text is kept.
         String extraMap = intent.getStringExtra("extraMap");
+        if (extraMap == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(extraMap);
             mRemoteID = jsonObject.optString("userid");

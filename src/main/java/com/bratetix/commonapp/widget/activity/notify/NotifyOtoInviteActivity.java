@@ -82,8 +82,12 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
         super.onGetIntent(intent);
         // A missing MODE falls back to the 1v1 invite, the only mode with a layout.
         mMode = intent.getIntExtra("MODE", MODE_1V1_INVITE);
-        // If the JSON cannot be parsed, mRemoteId stays null and afterOnCreate closes the page.
+        // If the JSON is missing or cannot be parsed, mRemoteId stays null and afterOnCreate
+        // closes the page.
         String extraMap = intent.getStringExtra("extraMap");
+        if (extraMap == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(extraMap);
             mRemoteId = jsonObject.optString("userid");
@@ -130,9 +134,10 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
         }
 
         App.getApp().setInCall(true);//同一时间，只有一个视频或者音频通话
-        // The default camera state comes from a flavor resource and is passed on to the call
-        // screen.
+        // The default camera state comes from a flavor resource, is shown on the panel and is
+        // passed on to the call screen.
         isSelfCameraOn = this.getResources().getBoolean(R.bool.flav_oto_video_def_on);
+        receiveView.setSelfCameraOn(isSelfCameraOn);
         queryRemoteUser();
     }
 
@@ -149,20 +154,21 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoteUserResult(OtherUserData data) {
+        if (!mRemoteId.equals(data.userid)) {
+            return;
+        }
         playBGM();
         if (data.user == null) {
             showToastShort(R.string.notify_oto_invite_hint);
             finish();
             return;
         }
-        if (mRemoteId.equals(data.userid)) {
-            mRemoteUser = data.user;
-            if (receiveView != null) {
-                receiveView.bind(mRemoteUser, mRemoteUser.onetoone_money);
-            }
-            // The room request needs the caller's haoma, so it runs only after the user is known.
-            getRoomInfo();
+        mRemoteUser = data.user;
+        if (receiveView != null) {
+            receiveView.bind(mRemoteUser, mRemoteUser.onetoone_money);
         }
+        // The room request needs the caller's haoma, so it runs only after the user is known.
+        getRoomInfo();
 
     }
 
@@ -269,7 +275,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
 
             @Override
             public void onHangUp() {
-                // Ringing stops before closing because onDestroy does not stop the player.
+                // Ringing stops at once, before the screen closes.
                 isSelfHungUp = true;
                 stopBGM();
                 finish();
@@ -352,6 +358,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
             mMediaPlayer.reset();
             AssetFileDescriptor afd = getAssets().openFd("music/oto_connecting_bgm.mp3");
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.prepare();
             mMediaPlayer.setVolume(1.0f, 1.0f);
@@ -394,6 +401,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        stopBGM();
         super.onDestroy();
         // After a successful hand-off, OtoCallActivity owns the in-call state, so it is not
         // cleared here.

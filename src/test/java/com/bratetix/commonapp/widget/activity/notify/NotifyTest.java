@@ -20,10 +20,12 @@ import com.bratetix.commonapp.R;
 import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.module.balance.BalanceActivity;
 import com.bratetix.commonapp.module.oto.call.activity.OtoCallActivity;
+import com.bratetix.commonapp.module.user.OtherUserData;
 import com.bratetix.commonapp.module.user.OtoUserInfoActivity;
 import com.bratetix.commonapp.pojo.room.RoomInfo;
 import com.bratetix.commonapp.pojo.user.User;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +80,7 @@ public class NotifyTest extends AppTestBase {
         idle(600);
         assertTrue(banner.isFinishing());
 
+        assertEquals("", text(push(false, null), R.id.tv_name));
         Activity other = push(false, "not json");
         assertEquals("", text(other, R.id.tv_name));
         other.findViewById(R.id.parentCL).performClick();
@@ -110,6 +113,9 @@ public class NotifyTest extends AppTestBase {
         assertEquals("Mia", text(invite, R.id.tv_name));
         assertEquals(invite.getString(R.string.oto_price, "50"), text(invite, R.id.tv_price));
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(invite, "mMediaPlayer")).isPlaying());
+        assertEquals(invite.getString(R.string.oto_camera_on), text(invite, R.id.tv_camera));
+        EventBus.getDefault().post(new OtherUserData("1003", null));
+        assertFalse(invite.isFinishing());
 
         Intent call = accept(invite, ShadowDialog.getLatestDialog());
         assertEquals(OtoCallActivity.class.getName(), call.getComponent().getClassName());
@@ -158,7 +164,7 @@ public class NotifyTest extends AppTestBase {
 
     @Test
     public void anInviteWithoutACallerOrRoomCloses() throws Exception {
-        for (String extraMap : new String[]{"{}", "oops"}) {
+        for (String extraMap : new String[]{"{}", "oops", null}) {
             Activity invite = push(true, extraMap);
             assertTrue(invite.isFinishing());
             destroy(invite);
@@ -167,6 +173,8 @@ public class NotifyTest extends AppTestBase {
         Activity unknown = invite("9999");
         assertTrue(unknown.isFinishing());
         assertEquals(unknown.getString(R.string.notify_oto_invite_hint), ShadowToast.getTextOfLatestToast());
+        destroy(unknown);
+        assertNull(ReflectionHelpers.getField(unknown, "mMediaPlayer"));
 
         ApiUrls.webBaseUrl = "http://127.0.0.1:1/";
         Activity noRoom = invite("1002");
