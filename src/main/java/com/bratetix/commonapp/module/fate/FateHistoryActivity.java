@@ -3,6 +3,7 @@ package com.bratetix.commonapp.module.fate;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,8 +31,6 @@ import com.bratetix.commonapp.widget.dialog.TipDialog;
 import com.bratetix.commonbase.widget.view.MyRecyclerView;
 
 import java.util.ArrayList;
-
-import lib.recyclerview.LinearLayoutManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -222,7 +221,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
     private void initTopList() {
         mListTop = new ArrayList<>();
         mAdapter = new HistoryListAdapter(this, mListTop);
-        rv_top.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_top.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_top.setAdapter(mAdapter);
     }
 
@@ -231,7 +230,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
         mAdapterBottom = new HistoryListAdapter(this, mListBottom);
         mAdapterBottom.setNowModule(79);
 
-        rv_bottom.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_bottom.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_bottom.setAdapter(mAdapterBottom);
         // The snap helper makes the bottom list page one item at a time, so each settled page maps
         // to exactly one history entry.
