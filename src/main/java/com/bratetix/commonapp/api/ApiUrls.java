@@ -505,8 +505,7 @@ public class ApiUrls {
 	public static  final String apiVersionPrefix = "v4/";
 	public static  final String apiIndexPath = "iumobile/apis/index.php?";
 
-	public static String getUserIconUrlPlaceholder(String path_u) {
-		String path = path_u;
+	public static String getUserIconUrlPlaceholder(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -542,8 +541,7 @@ public class ApiUrls {
 		lastAvatarStamp = 0L;
 	}
 
-	public static String getCarImageUrl(String path_u) {
-		String path = path_u;
+	public static String getCarImageUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -652,8 +650,7 @@ public class ApiUrls {
 	}
 
 	
-	public static String getImageUrl(String path_u) {
-		String path = path_u;
+	public static String getImageUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -663,8 +660,7 @@ public class ApiUrls {
 		return path;
 	}
 
-	public static String getShowGiftUrl(String path_u) {
-		String path = path_u;
+	public static String getShowGiftUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -675,8 +671,7 @@ public class ApiUrls {
 		return path;
 	}
 
-	public static String getGiftImageUrl(String path_u) {
-		String path = path_u;
+	public static String getGiftImageUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -687,8 +682,7 @@ public class ApiUrls {
 		return path;
 	}
 
-	public static String getUserIconUrl(String path_u) {
-		String path = path_u;
+	public static String getUserIconUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -790,23 +784,21 @@ public class ApiUrls {
 		return "iumobile/h5/templates/mylist.html?" + query;
 	}
 
-	public static String buildThumbUrl(String path_u, int width, int height) {
-		String url = path_u;
+	public static String buildThumbUrl(String url, int width, int height) {
 		if (url == null) {
 			url = "";
 		}
 		int index = url.lastIndexOf("/");
 		if (index >= 0) {
 			String thumb = "thumb" + width + "x" + height + "_";
-			return imgHost + url.substring(0, index + 1) + thumb + url.substring(index + 1, url.length());
+			return imgHost + url.substring(0, index + 1) + thumb + url.substring(index + 1);
 		} else {
 			return imgHost + url;
 		}
 
 	}
 
-	public static String getShowCoverUrl(String path_u) {
-		String path = path_u;
+	public static String getShowCoverUrl(String path) {
 		if (path == null) {
 			path = "";
 		}
