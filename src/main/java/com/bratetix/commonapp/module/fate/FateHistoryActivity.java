@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bratetix.commonapp.R;
+import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.application.activity.BaseTitleActivity;
 import com.bratetix.commonapp.cache.txt.TxtCache;
 import com.bratetix.commonapp.cache.user.UserCache;
@@ -135,7 +136,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
         intent.putExtra("USERID", mUserId);
         intent.putExtra("NICKNAME", mUserInfo.nickname);
         intent.putExtra("AVATER", mUserInfo.avatar);
-        ActivityRegistry.createPage("CHATACTIVITY").start(FateHistoryActivity.this, intent);
+        ActivityRegistry.createPage(ActivityRegistry.CHATACTIVITY).start(FateHistoryActivity.this, intent);
     }
 
     private void checkStartCall() {
@@ -215,7 +216,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
     private void goBalanceActivity() {
         Intent intent = new Intent();
         intent.putExtra("BALANCE_DEFAULT_INDEX", 0);
-        ActivityRegistry.createPage("BALANCEACTIVITY").start(FateHistoryActivity.this, intent);
+        ActivityRegistry.createPage(ActivityRegistry.BALANCEACTIVITY).start(FateHistoryActivity.this, intent);
     }
 
     private void initTopList() {
@@ -228,7 +229,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
     private void initBottomList() {
         mListBottom = new ArrayList<>();
         mAdapterBottom = new HistoryListAdapter(this, mListBottom);
-        mAdapterBottom.setNowModule(79);
+        mAdapterBottom.setNowModule(HistoryListAdapter.MODULE_PAGER);
 
         rv_bottom.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_bottom.setAdapter(mAdapterBottom);
@@ -307,7 +308,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
         }
         // On success both lists are rebuilt from the full result, and the first entry is
         // preselected so the page actions have a target; an empty history leaves them none.
-        if (result.getApi_code().equals("200")) {
+        if (result.getApi_code().equals(ApiUrls.successCode)) {
             mListTop.clear();
             mListTop.addAll(event.result.data);
             if (mListTop.size() > 0) {
@@ -385,7 +386,7 @@ public class FateHistoryActivity extends BaseTitleActivity {
         }
         // After a successful delete the whole history is reloaded rather than removing the entry
         // locally, which also resets the selection and the pager to the first entry.
-        if (result.getApi_code().equals("200")) {
+        if (result.getApi_code().equals(ApiUrls.successCode)) {
             showToastShort(R.string.activity_fate_history_tip_3);
             queryHistory();
         } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bratetix.commonapp.R;
+import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.application.activity.BaseInfoActivity;
 import com.bratetix.commonapp.module.fate.event.FateMatchEvent;
 import com.bratetix.commonapp.module.fate.event.MatchSuccessEvent;
@@ -51,7 +52,7 @@ public class FateLianMaiActivity extends BaseInfoActivity {
         ResponseResult<User> result = event.result;
         if (result == null) {
             showToastShort(R.string.no_result);
-        } else if (result.getApi_code().equals("200")) {
+        } else if (result.getApi_code().equals(ApiUrls.successCode)) {
             EventBus.getDefault().post(new MatchSuccessEvent());
             tv_content.setText(getString(R.string.fate_matched, result.data.nickname,
                     getString(isCameraFront ? R.string.fate_camera_front : R.string.fate_camera_back)));

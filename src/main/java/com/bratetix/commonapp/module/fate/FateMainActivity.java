@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bratetix.agora.Publisher;
 import com.bratetix.commonapp.R;
+import com.bratetix.commonapp.api.ApiUrls;
 import com.bratetix.commonapp.application.activity.BaseMainNoTitleActivity;
 import com.bratetix.commonapp.cache.config.ConfigCache;
 import com.bratetix.commonapp.cache.pushvideo.PushParamCache;
@@ -327,7 +328,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
             showToastShort(getString(R.string.no_result));
             return;
         }
-        if (result.getApi_code().equals("200")) {
+        if (result.getApi_code().equals(ApiUrls.successCode)) {
             // The new balance is worked out locally from the fee. For example, a balance of "100"
             // with flip_fee 30 saves "70".
             int myBalance = Integer.valueOf(mUserInfo.balance).intValue();
@@ -450,7 +451,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     private void goBalanceActivity() {
         Intent intent = new Intent();
         intent.putExtra("BALANCE_DEFAULT_INDEX", 0);
-        ActivityRegistry.createPage("BALANCEACTIVITY").start(this, intent);
+        ActivityRegistry.createPage(ActivityRegistry.BALANCEACTIVITY).start(this, intent);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.Holder> {
 
-    private static final int MODULE_PAGER = 79;
+    public static final int MODULE_PAGER = 79;
 
     private final Context context;
     private final ArrayList<FateHistoryItem> list;

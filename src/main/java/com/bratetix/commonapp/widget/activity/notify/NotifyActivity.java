@@ -213,7 +213,7 @@ public class NotifyActivity extends BaseTransActivity {
         Intent in = new Intent();
         in.putExtra("USERID", mRemoteID);
         in.putExtra("THISCOVER", ApiUrls.getAvatarUrl(mRemoteID, null));
-        ActivityRegistry.createPage("OTOINVITEDETAILACTIVITY").start(this, in);
+        ActivityRegistry.createPage(ActivityRegistry.OTOINVITEDETAILACTIVITY).start(this, in);
         finish();
     }
 }

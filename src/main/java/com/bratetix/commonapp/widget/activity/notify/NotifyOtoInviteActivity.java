@@ -183,11 +183,11 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
 
     public void getRoomInfo() {
         final Params p = new Params();
-        p.setAction("get_room_info");
+        p.setAction(ApiUrls.getRoomInfoPath);
         p.put("roomnumber", mRemoteUser.haoma);
         p.put("usernumber", UserCache.getInstance().getCache().usernumber);
         // A network failure closes the invite. Without room info, accepting does nothing.
-        HttpRequester.getInstance(getApplication()).post(ApiUrls.webBaseUrl + "iumobile/apis/index.php?", p, new SimpleCallback() {
+        HttpRequester.getInstance(getApplication()).post(ApiUrls.webBaseUrl + ApiUrls.apiIndexPath, p, new SimpleCallback() {
 
             @Override
             public void onFailure(CallMessage call, Throwable e) {
@@ -237,7 +237,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
                 public void onButtonClick(View v) {
                     switch (v.getId()) {
                         case R.id.tv_ok:
-                            ActivityRegistry.createPage("BALANCEACTIVITY").start(NotifyOtoInviteActivity.this, null);
+                            ActivityRegistry.createPage(ActivityRegistry.BALANCEACTIVITY).start(NotifyOtoInviteActivity.this, null);
                             commonDialog.dismiss();
                             break;
                         case R.id.ll_cancel:

@@ -20,7 +20,7 @@ public abstract class BaseStartShowActivity extends BaseRouterActivity {
                 public void onConfirm() {
                     super.onConfirm();
                     // Confirming leaves this screen open.
-                    ActivityRegistry.createPage("IDENTITYACTIVITY").start(BaseStartShowActivity.this, null);
+                    ActivityRegistry.createPage(ActivityRegistry.IDENTITYACTIVITY).start(BaseStartShowActivity.this, null);
                 }
 
                 @Override
