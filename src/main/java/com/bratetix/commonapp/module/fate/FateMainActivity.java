@@ -69,11 +69,11 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
 
     @Override
     protected void onFindView(Bundle savedInstanceState) {
-        glViewFL = (FrameLayout) findViewById(R.id.glViewFL);
-        mainBottomView = (MainBottomView) findViewById(R.id.mainBottom);
-        mainBottomView_B = (MainBottomView_B) findViewById(R.id.mainBottom_B);
+        glViewFL = findViewById(R.id.glViewFL);
+        mainBottomView = findViewById(R.id.mainBottom);
+        mainBottomView_B = findViewById(R.id.mainBottom_B);
         balanceViewCL = findViewById(R.id.balanceViewCL);
-        tv_balance = (TextView) findViewById(R.id.tv_balance);
+        tv_balance = findViewById(R.id.tv_balance);
     }
 
     @Override
@@ -291,10 +291,10 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
-                    // mUserInfo.balance must be a decimal integer string, because Integer.valueOf
+                    // mUserInfo.balance must be a decimal integer string, because Integer.parseInt
                     // throws on anything else. The fee is only checked here; the server charges it
                     // in pay().
-                    int myBalance = Integer.valueOf(mUserInfo.balance).intValue();
+                    int myBalance = Integer.parseInt(mUserInfo.balance);
                     if (myBalance < configCache.flip_fee) {
                         showRechargeDialog();
                         return;
@@ -331,7 +331,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
         if (result.getApi_code().equals(ApiUrls.successCode)) {
             // The new balance is worked out locally from the fee. For example, a balance of "100"
             // with flip_fee 30 saves "70".
-            int myBalance = Integer.valueOf(mUserInfo.balance).intValue();
+            int myBalance = Integer.parseInt(mUserInfo.balance);
             changeBalance(myBalance - configCache.flip_fee);
             long curTime = System.currentTimeMillis();
             // Saving the time here is what makes later flips on the same day skip the fee dialog.
@@ -364,7 +364,7 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
                         // sent as the "fate_filter" extra. Choosing cancel needs no balance.
                         filter = "";
                     } else {
-                        int myBalance = Integer.valueOf(mUserInfo.balance).intValue();
+                        int myBalance = Integer.parseInt(mUserInfo.balance);
                         // With too little balance the filter stays as it was. A sufficient balance
                         // is only checked, not deducted, here.
                         if (myBalance < configCache.filter_fee) {
@@ -457,7 +457,6 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int id = v.getId();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -175,9 +175,6 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        switch (v.getId()) {
-
-        }
     }
 
 
@@ -309,8 +306,8 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
         // "50" shows the dialog. A null or non-numeric value also shows it instead of starting the
         // call.
         try {
-            if ((Long.parseLong(UserCache.getInstance().getCache().balance) < Long
-                    .parseLong(mRemoteUser.onetoone_money))) {
+            if (Long.parseLong(UserCache.getInstance().getCache().balance) < Long
+                    .parseLong(mRemoteUser.onetoone_money)) {
                 showRechargeDialog();
                 return;
             }
