@@ -7,5 +7,5 @@ public interface SimpleCallback {
 
     void onFailure(CallMessage call, Throwable e);
 
-    void onResponse(CallMessage call, String s);
+    void onResponse(CallMessage call, String body);
 }

@@ -86,12 +86,12 @@ public class HttpRequester {
             }
 
             @Override
-            public void onResponse(CallMessage call, String s) {
+            public void onResponse(CallMessage call, String body) {
                 ResponseResult result = null;
                 try {
-                    result = new Gson().fromJson(s, type);
+                    result = new Gson().fromJson(body, type);
                 } catch (JsonParseException e) {
-                    saveErrorLog(call, s);
+                    saveErrorLog(call, body);
                 }
                 EventBus.getDefault().post(toEvent.create(result));
             }

@@ -143,15 +143,15 @@ public class FateHistoryActivity extends BaseTitleActivity {
         // A room whose isshow is "0" is entered as a room; any other value, or no room, falls
         // through to a one-to-one video call.
         if (roomInfo != null && "0".equals(roomInfo.isshow)) {
-            Intent mIntent = new Intent();
-            mIntent.putExtra("ROOMNUMBER", roomInfo.haoma);
-            mIntent.putExtra("THISCOVER", roomInfo.live_banner);
-            mIntent.putExtra("ROOMQUICKSKIP", false);
-            mIntent.putExtra("VIEWERSOURCE", "uservideo");
-            RoomEnterHelper r = new RoomEnterHelper(this);
+            Intent intent = new Intent();
+            intent.putExtra("ROOMNUMBER", roomInfo.haoma);
+            intent.putExtra("THISCOVER", roomInfo.live_banner);
+            intent.putExtra("ROOMQUICKSKIP", false);
+            intent.putExtra("VIEWERSOURCE", "uservideo");
+            RoomEnterHelper roomEnterHelper = new RoomEnterHelper(this);
             Intent livebrocastIntent = new Intent();
             livebrocastIntent.putExtra("USERID", roomInfo.id);
-            r.enter(this,roomInfo.haoma, livebrocastIntent, mIntent);
+            roomEnterHelper.enter(this,roomInfo.haoma, livebrocastIntent, intent);
         } else {
             startVideoCall();
         }

@@ -343,8 +343,8 @@ public class FateMainActivity extends BaseMainNoTitleActivity {
         }
     }
 
-    private void changeBalance(int bb) {
-        mUserInfo.balance = "" + bb;
+    private void changeBalance(int balance) {
+        mUserInfo.balance = "" + balance;
         UserCache.getInstance().saveCache(mUserInfo);
         showBalance();
     }

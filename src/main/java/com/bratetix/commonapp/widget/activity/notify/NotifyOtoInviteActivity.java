@@ -179,12 +179,12 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
 
 
     public void getRoomInfo() {
-        final Params p = new Params();
-        p.setAction(ApiUrls.getRoomInfoPath);
-        p.put("roomnumber", mRemoteUser.haoma);
-        p.put("usernumber", UserCache.getInstance().getCache().usernumber);
+        final Params params = new Params();
+        params.setAction(ApiUrls.getRoomInfoPath);
+        params.put("roomnumber", mRemoteUser.haoma);
+        params.put("usernumber", UserCache.getInstance().getCache().usernumber);
         // A network failure closes the invite. Without room info, accepting does nothing.
-        HttpRequester.getInstance(getApplication()).post(ApiUrls.webBaseUrl + ApiUrls.apiIndexPath, p, new SimpleCallback() {
+        HttpRequester.getInstance(getApplication()).post(ApiUrls.webBaseUrl + ApiUrls.apiIndexPath, params, new SimpleCallback() {
 
             @Override
             public void onFailure(CallMessage call, Throwable e) {
@@ -194,10 +194,10 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
             }
 
             @Override
-            public void onResponse(CallMessage call, String s) {
+            public void onResponse(CallMessage call, String body) {
                 dismissProgress();
                 try {
-                    RoomInfo roomInfo = new Gson().fromJson(s, RoomInfo.class);
+                    RoomInfo roomInfo = new Gson().fromJson(body, RoomInfo.class);
                     // A room_top or room_bottom equal to the caller's own room number is cleared
                     // before the info is passed on.
                     if (!StringUtil.isEmptyOrNull(roomInfo.room_bottom)) {
@@ -215,7 +215,7 @@ public class NotifyOtoInviteActivity extends BaseTransActivity {
                     mRoomInfo = roomInfo;
                 } catch (Exception e) {
                     showJsonError();
-                    HttpRequester.getInstance(getApplication()).saveErrorLog(call, s);
+                    HttpRequester.getInstance(getApplication()).saveErrorLog(call, body);
                     finish();
                 }
 
